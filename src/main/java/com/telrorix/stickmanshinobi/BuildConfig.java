@@ -1,0 +1,9 @@
+package com.telrorix.stickmanshinobi;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.telrorix.stickmanshinobi";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 100;
+  public static final String VERSION_NAME = "1.0.0";
+}
