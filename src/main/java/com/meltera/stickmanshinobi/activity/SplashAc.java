@@ -1,6 +1,7 @@
 package com.meltera.stickmanshinobi.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -14,7 +15,8 @@ import com.meltera.stickmanshinobi.base.BaseActivity;
 import java.util.List;
 
 /**
- * The splash screen keeps asking for the required permissions until they are granted.
+ * The splash screen keeps asking for the required permissions until they are granted, then starts
+ * the game (MainActivity) and finishes.
  */
 public class SplashAc extends BaseActivity {
     private AlertDialog tempAlertDialog;
@@ -28,9 +30,15 @@ public class SplashAc extends BaseActivity {
         if (Build.VERSION.SDK_INT > 22) {
             if (!XXPermissions.hasPermission(this, permissions)) {
                 requestPermissions();
+                return;
             }
         }
+        startGame();
+    }
 
+    private void startGame() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     private void requestPermissions() {
@@ -43,6 +51,8 @@ public class SplashAc extends BaseActivity {
                         // user can grant the rest.
                         if (!all) {
                             XXPermissions.startPermissionActivity(SplashAc.this);
+                        } else {
+                            startGame();
                         }
                     }
 

@@ -1,0 +1,6 @@
+package com.meltera.stickmanshinobi.base;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
