@@ -21,9 +21,9 @@ public class PrivacyAc extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 WebView webView = findViewById(R.id.webView);
-                // The response body is loaded as inline HTML, with UTF-8 declared in the MIME
-                // type.
-                webView.loadData(response.body(), "text/html; charset=UTF-8", null);
+                // The response body is loaded as inline HTML in UTF-8, so '#' and '%' stay as
+                // they are.
+                webView.loadDataWithBaseURL(null, response.body(), "text/html", "UTF-8", null);
             }
         });
     }

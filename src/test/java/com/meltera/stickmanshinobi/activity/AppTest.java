@@ -77,13 +77,13 @@ public class AppTest {
     @Test
     public void privacyPageIsFetchedIntoTheWebView() {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("<p>privacy</p>"));
+        server.enqueue(new MockResponse().setBody("<p>#1 100%</p>"));
         OkGo.setOkHttpClient(new OkHttpClient.Builder().dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService()))
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(server.url("/")).build())).build());
         MainActivity game = Robolectric.setupActivity(MainActivity.class);
         game.showPrivacy();
         PrivacyAc privacy = Robolectric.buildActivity(PrivacyAc.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        assertEquals("<p>privacy</p>", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("<p>#1 100%</p>", shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
