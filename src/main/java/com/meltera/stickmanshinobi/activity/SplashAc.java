@@ -19,7 +19,7 @@ import java.util.List;
  * the game (MainActivity) and finishes.
  */
 public class SplashAc extends BaseActivity {
-    private AlertDialog tempAlertDialog;
+    private AlertDialog alertDialog;
     private String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
@@ -65,21 +65,21 @@ public class SplashAc extends BaseActivity {
                         builder.setMessage("请允许必要的权限申请，以便游戏模块能够正常运行。")
                                 .setPositiveButton("跳转到设置", (dialogInterface, i) -> XXPermissions.startPermissionActivity(SplashAc.this))
                                 .setNegativeButton("重试", (dialogInterface, i) -> {
-                                    if (tempAlertDialog != null)
-                                        tempAlertDialog.cancel();
+                                    if (alertDialog != null)
+                                        alertDialog.cancel();
                                     requestPermissions();
                                 })
                                 .setCancelable(false);
                         // The dialog is kept in a field so that retry can cancel it before asking
                         // again, which keeps dialogs from stacking.
-                        tempAlertDialog = builder.create();
-                        tempAlertDialog.show();
+                        alertDialog = builder.create();
+                        alertDialog.show();
                         // Button listeners are replaced after show(), so a click no longer closes
                         // the dialog automatically. Only the retry button cancels it.
-                        tempAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> XXPermissions.startPermissionActivity(SplashAc.this));
-                        tempAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(view -> {
-                            if (tempAlertDialog != null)
-                                tempAlertDialog.cancel();
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> XXPermissions.startPermissionActivity(SplashAc.this));
+                        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(view -> {
+                            if (alertDialog != null)
+                                alertDialog.cancel();
                             requestPermissions();
                         });
                     }
