@@ -27,7 +27,7 @@ public class SplashAc extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_splash);
         // Runtime permission requests exist only from API 23, so older devices skip the check.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (!XXPermissions.hasPermission(this, permissions)) {
                 requestPermissions();
                 return;
